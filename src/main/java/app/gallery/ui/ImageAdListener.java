@@ -1,0 +1,57 @@
+package app.gallery.ui;
+
+import android.content.Intent;
+
+import com.startapp.android.publish.adsCommon.Ad;
+import com.startapp.android.publish.adsCommon.adListeners.AdDisplayListener;
+import com.pelmenex.statussaverforwhatsapp.Activity.ShowActivity;
+
+import java.util.ArrayList;
+
+/**
+ * Opens the viewer only after the interstitial closes, so the image appears once the ad is gone.
+ */
+class ImageAdListener implements AdDisplayListener {
+    /**
+     * Raw list, passed straight into the intent as the image paths.
+     */
+    final ArrayList imageList;
+    final int position;
+    final ImageClickListener imageClickListener;
+
+    ImageAdListener(ImageClickListener imageClickListener, int position, ArrayList imageList) {
+        this.imageClickListener = imageClickListener;
+        this.position = position;
+        this.imageList = imageList;
+    }
+
+    @Override
+    public void adHidden(Ad ad) {
+        // Uses the same position and list that were captured when the click happened.
+        Intent intent = new Intent(imageClickListener.imageFragment.h(), ShowActivity.class);
+        intent.putExtra("position", position);
+        intent.putStringArrayListExtra("imageList", imageList);
+        imageClickListener.imageFragment.a(intent);
+    }
+
+    /**
+     * Only the hidden event matters; the other callbacks do nothing.
+     */
+    @Override
+    public void adClicked(Ad ad) {
+
+    }
+
+    @Override
+    public void adDisplayed(Ad ad) {
+
+    }
+
+    /**
+     * Nothing happens here, so if the ad is never shown the viewer never opens from this path.
+     */
+    @Override
+    public void adNotDisplayed(Ad ad) {
+
+    }
+}

@@ -1,0 +1,57 @@
+package app.gallery.ui;
+
+import android.content.Intent;
+
+import com.startapp.android.publish.adsCommon.Ad;
+import com.startapp.android.publish.adsCommon.adListeners.AdDisplayListener;
+import com.pelmenex.statussaverforwhatsapp.Activity.PlayVideoActivity;
+
+import java.util.ArrayList;
+
+/**
+ * Opens the player once the interstitial is closed.
+ */
+class VideoAdListener implements AdDisplayListener {
+    /**
+     * Raw list, handed to the player as its video paths.
+     */
+    final ArrayList videoList;
+    final int position;
+    final VideoClickListener clickListener;
+
+    VideoAdListener(VideoClickListener clickListener, int position, ArrayList videoList) {
+        this.clickListener = clickListener;
+        this.position = position;
+        this.videoList = videoList;
+    }
+
+    @Override
+    public void adHidden(Ad ad) {
+        // Uses the position and list captured when the tap happened.
+        Intent intent = new Intent(clickListener.videoFragment.h(), PlayVideoActivity.class);
+        intent.putExtra("position", position);
+        intent.putStringArrayListExtra("videoList", videoList);
+        clickListener.videoFragment.a(intent);
+    }
+
+    /**
+     * Only the hidden event leads anywhere; the other callbacks are empty.
+     */
+    @Override
+    public void adClicked(Ad ad) {
+
+    }
+
+    @Override
+    public void adDisplayed(Ad ad) {
+
+    }
+
+    /**
+     * If the ad fails to show, the player is not opened from this path.
+     */
+    @Override
+    public void adNotDisplayed(Ad ad) {
+
+    }
+}

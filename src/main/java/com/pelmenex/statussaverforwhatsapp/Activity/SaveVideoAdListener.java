@@ -1,0 +1,58 @@
+package com.pelmenex.statussaverforwhatsapp.Activity;
+
+import android.os.Environment;
+import android.widget.Toast;
+
+import com.startapp.android.publish.adsCommon.Ad;
+import com.startapp.android.publish.adsCommon.StartAppAd;
+import com.startapp.android.publish.adsCommon.adListeners.AdDisplayListener;
+import com.pelmenex.statussaverforwhatsapp.Classes.FileSaver;
+import com.pelmenex.statussaverforwhatsapp.R;
+
+import java.io.File;
+import java.io.IOException;
+
+/**
+ * Performs the deferred video save once the interstitial closes. The copy happens only in
+ * adHidden.
+ */
+class SaveVideoAdListener implements AdDisplayListener {
+
+    private final DownloadVideoClickListener activity;
+
+    SaveVideoAdListener(DownloadVideoClickListener activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void adHidden(Ad ad) {
+
+        try {
+            // Reads position when the ad closes, not at the click. The destination is <external
+            // storage>/Download/<app_name>/<source file name>, so a.mp4 becomes
+            // .../Download/<app_name>/a.mp4.
+            FileSaver.copyFile(activity.activity, new File(activity.activity.videoList.get(activity.activity.position)), new File(Environment.getExternalStorageDirectory() + "/" + Environment.DIRECTORY_DOWNLOADS + "/" + activity.activity.getResources().getString(R.string.app_name) + "/" + new File(activity.activity.videoList.get(activity.activity.position)).getName()));
+            Toast.makeText(activity.activity, "Your status saved at: " + Environment.getExternalStorageDirectory() + "/" + Environment.DIRECTORY_DOWNLOADS + "/" + activity.activity.getResources().getString(R.string.app_name) + "/", Toast.LENGTH_LONG).show();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+
+        // Preloads the next interstitial for the following ad-gated save.
+        activity.activity.interstitialAd.loadAd(StartAppAd.AdMode.VIDEO);
+    }
+
+    @Override
+    public void adClicked(Ad ad) {
+
+    }
+
+    @Override
+    public void adDisplayed(Ad ad) {
+
+    }
+
+    @Override
+    public void adNotDisplayed(Ad ad) {
+
+    }
+}
