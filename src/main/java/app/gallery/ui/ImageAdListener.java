@@ -28,10 +28,10 @@ class ImageAdListener implements AdDisplayListener {
     @Override
     public void adHidden(Ad ad) {
         // Uses the same position and list that were captured when the click happened.
-        Intent intent = new Intent(imageClickListener.imageFragment.h(), ShowActivity.class);
+        Intent intent = new Intent(imageClickListener.imageFragment.getActivity(), ShowActivity.class);
         intent.putExtra("position", position);
         intent.putStringArrayListExtra("imageList", imageList);
-        imageClickListener.imageFragment.a(intent);
+        imageClickListener.imageFragment.startActivity(intent);
     }
 
     /**

@@ -30,18 +30,18 @@ class ImageClickListener implements ImageClickCallback {
                 // The viewer is opened later by the listener, once the ad is hidden.
                 imageFragment.ad.showAd(new ImageAdListener(this, position, imageList));
             } else {
-                Intent intent = new Intent(imageFragment.h(), ShowActivity.class);
+                Intent intent = new Intent(imageFragment.getActivity(), ShowActivity.class);
                 intent.putExtra("position", position);
                 intent.putStringArrayListExtra("imageList", imageList);
-                imageFragment.a(intent);
+                imageFragment.startActivity(intent);
             }
         } else {
             // The counter is static and shared by every image fragment instance.
             AdCounter.imageClicks = AdCounter.imageClicks + 1;
-            Intent intent = new Intent(imageFragment.h(), ShowActivity.class);
+            Intent intent = new Intent(imageFragment.getActivity(), ShowActivity.class);
             intent.putExtra("position", position);
             intent.putStringArrayListExtra("imageList", imageList);
-            imageFragment.a(intent);
+            imageFragment.startActivity(intent);
         }
     }
 }

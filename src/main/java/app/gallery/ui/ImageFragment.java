@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -26,7 +27,7 @@ import app.gallery.main.task.ImageLoadTask;
  * Image grid tab. Its adapter and empty-state layout are static so that load and refresh tasks can
  * reach them.
  */
-public class ImageFragment extends d.l.a.h_2 {
+public class ImageFragment extends Fragment {
     public static ImageAdapter imageAdapter;
     public static LinearLayout noItemsLayout;
     View rootView;
@@ -41,9 +42,9 @@ public class ImageFragment extends d.l.a.h_2 {
     ImageClickCallback clickListener = new ImageClickListener(this);
 
     @Override
-    public void M() {
+    public void onResume() {
         // Runs when the fragment resumes; ad must already be set by view creation or this throws.
-        super.M();
+        super.onResume();
         // Preload a video ad if none is ready yet
         if (!ad.isReady()) {
             ad.loadAd(StartAppAd.AdMode.VIDEO);
@@ -54,28 +55,28 @@ public class ImageFragment extends d.l.a.h_2 {
      * Builds the view, the grid, the ad and the adapter, then starts the first load.
      */
     @Override
-    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
 
         rootView = layoutInflater.inflate(R.layout.fragment_image, viewGroup, false);
         recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerViewMedia);
         swipeRefresh = (SwipeRefreshLayout) rootView.findViewById(R.id.swipe_refresh);
-        // Created here, so M() relies on the view having been made first.
-        ad = new StartAppAd(h());
+        // Created here, so onResume() relies on the view having been made first.
+        ad = new StartAppAd(getActivity());
         progressBar = (ProgressBar) rootView.findViewById(R.id.progressbar);
         noItemsLayout = (LinearLayout) rootView.findViewById(R.id.no_items_layout);
         // This manager is never attached; the grid manager below is the one in use.
-        layoutManager = new LinearLayoutManager(h(), LinearLayoutManager.VERTICAL, false);
+        layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         // Three columns.
-        recyclerView.setLayoutManager(new GridLayoutManager(h(), 3));
+        recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         // 8 px on every side, so two neighbouring cells are 16 px apart.
         recyclerView.addItemDecoration(new ImageSpacingDecoration(8));
         // Replaces the static adapter each time the view is recreated; tasks always work on the
         // newest one.
-        imageAdapter = new ImageAdapter(new ArrayList<String>(), h(), clickListener);
+        imageAdapter = new ImageAdapter(new ArrayList<String>(), getActivity(), clickListener);
         recyclerView.setAdapter(imageAdapter);
         // Load starts with an empty list; the task fills the adapter asynchronously.
-        new ImageLoadTask(h(), progressBar).execute();
-        swipeRefresh.setColorSchemeColors(h().getResources().getColor(R.color.colorPrimary));
+        new ImageLoadTask(getActivity(), progressBar).execute();
+        swipeRefresh.setColorSchemeColors(getActivity().getResources().getColor(R.color.colorPrimary));
         swipeRefresh.setOnRefreshListener(new ImageRefreshListener(this));
         return rootView;
     }

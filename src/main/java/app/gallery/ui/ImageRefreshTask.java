@@ -18,7 +18,7 @@ class ImageRefreshTask implements Runnable {
         // Empties the shared static adapter before reloading, so old entries do not stay next to
         // the new ones.
         ImageFragment.imageAdapter.clearItems();
-        new ImageLoadTask(imageRefreshListener.imageFragment.h(), imageRefreshListener.imageFragment.progressBar).execute();
+        new ImageLoadTask(imageRefreshListener.imageFragment.getActivity(), imageRefreshListener.imageFragment.progressBar).execute();
         ImageFragment.imageAdapter.updateItems();
         // Without this the swipe spinner keeps turning after the reload starts.
         imageRefreshListener.imageFragment.swipeRefresh.setRefreshing(false);

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -23,7 +24,7 @@ import app.gallery.main.task.SavedLoadTask;
 /**
  * Saved-files tab. It has no ad and no click listener, unlike the image and video tabs.
  */
-public class SavedFragment extends d.l.a.h_2 {
+public class SavedFragment extends Fragment {
     /**
      * Static so that load and refresh tasks can update the current adapter and empty state.
      */
@@ -39,24 +40,24 @@ public class SavedFragment extends d.l.a.h_2 {
      * Builds the view and the grid adapter, then starts the first load.
      */
     @Override
-    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         rootView = layoutInflater.inflate(R.layout.fragment_saved, viewGroup, false);
         recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerViewMedia);
         swipeRefresh = (SwipeRefreshLayout) rootView.findViewById(R.id.swipe_refresh);
         progressBar = (ProgressBar) rootView.findViewById(R.id.progressbar);
         noItemsLayout = (LinearLayout) rootView.findViewById(R.id.no_items_layout);
         // Never attached to the list; the grid manager below replaces it.
-        layoutManager = new LinearLayoutManager(h(), LinearLayoutManager.VERTICAL, false);
+        layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         // Three-column grid.
-        recyclerView.setLayoutManager(new GridLayoutManager(h(), 3));
+        recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         // 8 px on each side gives 16 px between adjacent cells.
         recyclerView.addItemDecoration(new SavedSpacingDecoration(8));
         // Made without a click callback, so taps are handled by the adapter itself.
-        savedAdapter = new SavedAdapter(new ArrayList<String>(), h());
+        savedAdapter = new SavedAdapter(new ArrayList<String>(), getActivity());
         recyclerView.setAdapter(savedAdapter);
         // Runs asynchronously after the empty adapter is attached.
-        new SavedLoadTask(h(), progressBar).execute();
-        swipeRefresh.setColorSchemeColors(h().getResources().getColor(R.color.colorPrimary));
+        new SavedLoadTask(getActivity(), progressBar).execute();
+        swipeRefresh.setColorSchemeColors(getActivity().getResources().getColor(R.color.colorPrimary));
         swipeRefresh.setOnRefreshListener(new SavedRefreshListener(this));
         return rootView;
     }

@@ -16,7 +16,7 @@ class SavedRefreshTask implements Runnable {
     public void run() {
         // Clears the shared static adapter so the old entries are not duplicated.
         SavedFragment.savedAdapter.clearItems();
-        new SavedLoadTask(listener.savedFragment.h(), listener.savedFragment.progressBar).execute();
+        new SavedLoadTask(listener.savedFragment.getActivity(), listener.savedFragment.progressBar).execute();
         SavedFragment.savedAdapter.updateItems();
         // The spinner stops as soon as the reload starts, not when it ends.
         listener.savedFragment.swipeRefresh.setRefreshing(false);

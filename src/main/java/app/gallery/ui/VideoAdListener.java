@@ -28,10 +28,10 @@ class VideoAdListener implements AdDisplayListener {
     @Override
     public void adHidden(Ad ad) {
         // Uses the position and list captured when the tap happened.
-        Intent intent = new Intent(clickListener.videoFragment.h(), PlayVideoActivity.class);
+        Intent intent = new Intent(clickListener.videoFragment.getActivity(), PlayVideoActivity.class);
         intent.putExtra("position", position);
         intent.putStringArrayListExtra("videoList", videoList);
-        clickListener.videoFragment.a(intent);
+        clickListener.videoFragment.startActivity(intent);
     }
 
     /**

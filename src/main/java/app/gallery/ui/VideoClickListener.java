@@ -30,19 +30,19 @@ class VideoClickListener implements VideoClickCallback {
                 // Playback starts later from the listener, once the ad is hidden.
                 videoFragment.ad.showAd(new VideoAdListener(this, position, videoList));
             } else {
-                Intent intent = new Intent(videoFragment.h(), PlayVideoActivity.class);
+                Intent intent = new Intent(videoFragment.getActivity(), PlayVideoActivity.class);
                 intent.putExtra("position", position);
                 intent.putStringArrayListExtra("videoList", videoList);
-                videoFragment.a(intent);
+                videoFragment.startActivity(intent);
             }
         } else {
             // The static counter is shared across all video fragment instances and is kept apart
             // from the image counter.
             AdCounter.videoClicks = AdCounter.videoClicks + 1;
-            Intent intent = new Intent(videoFragment.h(), PlayVideoActivity.class);
+            Intent intent = new Intent(videoFragment.getActivity(), PlayVideoActivity.class);
             intent.putExtra("position", position);
             intent.putStringArrayListExtra("videoList", videoList);
-            videoFragment.a(intent);
+            videoFragment.startActivity(intent);
         }
     }
 }

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -25,7 +26,7 @@ import app.gallery.main.task.VideoLoadTask;
 /**
  * Video grid tab. Its adapter and empty layout are static so that tasks can reach them.
  */
-public class VideoFragment extends d.l.a.h_2 {
+public class VideoFragment extends Fragment {
     public static VideoAdapter videoAdapter;
     public static LinearLayout noItemsLayout;
     RecyclerView recyclerView;
@@ -40,9 +41,9 @@ public class VideoFragment extends d.l.a.h_2 {
     VideoClickCallback clickListener = new VideoClickListener(this);
 
     @Override
-    public void M() {
+    public void onResume() {
         // On resume; ad is set during view creation, so it must have run already.
-        super.M();
+        super.onResume();
         // Preload a video ad if none is ready yet
         if (!ad.isReady()) {
             ad.loadAd(StartAppAd.AdMode.VIDEO);
@@ -50,27 +51,27 @@ public class VideoFragment extends d.l.a.h_2 {
     }
 
     @Override
-    public View a(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         rootView = layoutInflater.inflate(R.layout.fragment_video, viewGroup, false);
         recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerView_video);
         swipeRefresh = (SwipeRefreshLayout) rootView.findViewById(R.id.swipe_refresh);
         // Ad object tied to the hosting context; it is rebuilt each time the view is recreated.
-        ad = new StartAppAd(h());
+        ad = new StartAppAd(getActivity());
         progressBar = (ProgressBar) rootView.findViewById(R.id.progressbar);
         noItemsLayout = (LinearLayout) rootView.findViewById(R.id.no_items_layout);
         // Unused; the grid manager below is the one attached.
-        layoutManager = new LinearLayoutManager(h(), LinearLayoutManager.VERTICAL, false);
+        layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         // Three columns.
-        recyclerView.setLayoutManager(new GridLayoutManager(h(), 3));
+        recyclerView.setLayoutManager(new GridLayoutManager(getActivity(), 3));
         // 8 px per side gives 16 px between cells.
         recyclerView.addItemDecoration(new VideoSpacingDecoration(8));
         // Replaces the static adapter so tasks update the visible list.
-        videoAdapter = new VideoAdapter(new ArrayList<String>(), h(), clickListener);
+        videoAdapter = new VideoAdapter(new ArrayList<String>(), getActivity(), clickListener);
         recyclerView.setAdapter(videoAdapter);
         // The first load fills the adapter asynchronously.
-        new VideoLoadTask(h(), progressBar).execute();
-        swipeRefresh.setColorSchemeColors(h().getResources().getColor(R.color.colorPrimary));
+        new VideoLoadTask(getActivity(), progressBar).execute();
+        swipeRefresh.setColorSchemeColors(getActivity().getResources().getColor(R.color.colorPrimary));
         swipeRefresh.setOnRefreshListener(new VideoRefreshListener(this));
         return rootView;
     }

@@ -16,7 +16,7 @@ class VideoRefreshTask implements Runnable {
     public void run() {
         // Empties the shared static adapter first so stale items are dropped.
         VideoFragment.videoAdapter.clearItems();
-        new VideoLoadTask(listener.videoFragment.h(), listener.videoFragment.progressBar).execute();
+        new VideoLoadTask(listener.videoFragment.getActivity(), listener.videoFragment.progressBar).execute();
         VideoFragment.videoAdapter.updateItems();
         // Ends the refresh animation right after the reload is started.
         listener.videoFragment.swipeRefresh.setRefreshing(false);

@@ -34,9 +34,9 @@ import app.gallery.ui.ImageFragment;
 import app.gallery.ui.SavedFragment;
 import app.gallery.ui.VideoFragment;
 
-import d.l.a.h_2;
-import d.l.a.n;
-import d.l.a.y;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -153,35 +153,35 @@ public class MainActivity extends AppCompatActivity {
      * Pager adapter backed by two parallel lists. addFragment keeps them the same length, so index
      * i is both the page and its title.
      */
-    class TabPagerAdapter extends y {
+    class TabPagerAdapter extends FragmentPagerAdapter {
 
-        private final List<h_2> fragments = new ArrayList<>();
+        private final List<Fragment> fragments = new ArrayList<>();
         private final List<String> fragmentTitles = new ArrayList<>();
 
-        public TabPagerAdapter(n fm) {
+        public TabPagerAdapter(FragmentManager fm) {
             super(fm);
         }
 
         // page count
         @Override
-        public int a() {
+        public int getCount() {
             return fragments.size();
         }
 
         // fragment shown at the given page
         @Override
-        public h_2 c(int position) {
+        public Fragment getItem(int position) {
             return fragments.get(position);
         }
 
-        public void addFragment(h_2 fragment, String title) {
+        public void addFragment(Fragment fragment, String title) {
             fragments.add(fragment);
             fragmentTitles.add(title);
         }
 
         // tab title of the given page
         @Override
-        public CharSequence a(int position) {
+        public CharSequence getPageTitle(int position) {
             return fragmentTitles.get(position);
         }
     }
