@@ -1,7 +1,8 @@
 #!/usr/bin/env bash
 # Maven runs this in generate-sources (see pom.xml), after copying the AARs to target/aar/main and
-# target/aar/test: it unpacks each AAR, puts its classes into target/classes (Robolectric's into target/test-classes),
-# makes R for the app and each library with aapt, and writes the config Robolectric reads.
+# target/aar/test: it unpacks each AAR, puts its classes into target/classes (Robolectric's into
+# target/test-classes), makes R for the app and each library with aapt, and writes the config
+# Robolectric reads.
 set -euo pipefail
 package=$1
 target=$PWD/target
