@@ -9,7 +9,8 @@ import com.pelmenex.statussaverforwhatsapp.Activity.ShowActivity;
 import java.util.ArrayList;
 
 /**
- * Opens the viewer only after the interstitial closes, so the image appears once the ad is gone.
+ * Opens the viewer only after the interstitial closes, so the image appears once the ad is gone,
+ * or at once when the ad can't be shown.
  */
 class ImageAdListener implements AdDisplayListener {
     /**
@@ -35,7 +36,7 @@ class ImageAdListener implements AdDisplayListener {
     }
 
     /**
-     * Only the hidden event matters; the other callbacks do nothing.
+     * Only the hidden and not-displayed events matter; the other callbacks do nothing.
      */
     @Override
     public void adClicked(Ad ad) {
@@ -48,10 +49,10 @@ class ImageAdListener implements AdDisplayListener {
     }
 
     /**
-     * Nothing happens here, so if the ad is never shown the viewer never opens from this path.
+     * An ad that can't be shown opens the viewer all the same.
      */
     @Override
     public void adNotDisplayed(Ad ad) {
-
+        adHidden(ad);
     }
 }

@@ -27,7 +27,7 @@ class ImageClickListener implements ImageClickCallback {
             if (imageFragment.ad.isReady()) {
                 // Resets to 1 rather than 0, so the next ad comes after one plain tap, not two.
                 AdCounter.imageClicks = 1;
-                // The viewer is opened later by the listener, once the ad is hidden.
+                // The viewer is opened later by the listener, once the ad is hidden or fails to show.
                 imageFragment.ad.showAd(new ImageAdListener(this, position, imageList));
             } else {
                 Intent intent = new Intent(imageFragment.getActivity(), ShowActivity.class);

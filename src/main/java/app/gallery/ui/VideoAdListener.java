@@ -9,7 +9,7 @@ import com.pelmenex.statussaverforwhatsapp.Activity.PlayVideoActivity;
 import java.util.ArrayList;
 
 /**
- * Opens the player once the interstitial is closed.
+ * Opens the player once the interstitial is closed, or at once when it can't be shown.
  */
 class VideoAdListener implements AdDisplayListener {
     /**
@@ -35,7 +35,7 @@ class VideoAdListener implements AdDisplayListener {
     }
 
     /**
-     * Only the hidden event leads anywhere; the other callbacks are empty.
+     * Only the hidden and not-displayed events lead anywhere; the other callbacks are empty.
      */
     @Override
     public void adClicked(Ad ad) {
@@ -48,10 +48,10 @@ class VideoAdListener implements AdDisplayListener {
     }
 
     /**
-     * If the ad fails to show, the player is not opened from this path.
+     * If the ad fails to show, the player opens all the same.
      */
     @Override
     public void adNotDisplayed(Ad ad) {
-
+        adHidden(ad);
     }
 }

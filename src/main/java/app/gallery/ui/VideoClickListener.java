@@ -27,7 +27,7 @@ class VideoClickListener implements VideoClickCallback {
             if (videoFragment.ad.isReady()) {
                 // Resets to 1, so the next ad is due after one plain tap.
                 AdCounter.videoClicks = 1;
-                // Playback starts later from the listener, once the ad is hidden.
+                // Playback starts later from the listener, once the ad is hidden or fails to show.
                 videoFragment.ad.showAd(new VideoAdListener(this, position, videoList));
             } else {
                 Intent intent = new Intent(videoFragment.getActivity(), PlayVideoActivity.class);

@@ -34,8 +34,8 @@ class DownloadVideoClickListener implements View.OnClickListener {
         if (FileSaver.videoSaveCount == 2) {
 
             if (activity.interstitialAd.isReady()) {
-                // Reset to 1 so the count starts over, and the copy waits for
-                // SaveVideoAdListener.adHidden. The counter is a static on FileSaver, so it
+                // Reset to 1 so the count starts over, and the copy waits for the ad to close or
+                // fail to show (SaveVideoAdListener). The counter is a static on FileSaver, so it
                 // carries across player instances.
                 FileSaver.videoSaveCount = 1;
                 activity.interstitialAd.showAd(new SaveVideoAdListener(this));
@@ -47,6 +47,7 @@ class DownloadVideoClickListener implements View.OnClickListener {
                     Toast.makeText(activity, "Your status saved at: " + Environment.getExternalStorageDirectory() + "/" + Environment.DIRECTORY_DOWNLOADS + "/" + activity.getResources().getString(R.string.app_name) + "/", Toast.LENGTH_LONG).show();
                 } catch (IOException e1) {
                     e1.printStackTrace();
+                    Toast.makeText(activity, "Your status could not be saved", Toast.LENGTH_LONG).show();
                 }
             }
         } else {
@@ -58,6 +59,7 @@ class DownloadVideoClickListener implements View.OnClickListener {
                 Toast.makeText(activity, "Your status saved at: " + Environment.getExternalStorageDirectory() + "/" + Environment.DIRECTORY_DOWNLOADS + "/" + activity.getResources().getString(R.string.app_name) + "/", Toast.LENGTH_LONG).show();
             } catch (IOException e1) {
                 e1.printStackTrace();
+                Toast.makeText(activity, "Your status could not be saved", Toast.LENGTH_LONG).show();
             }
 
 

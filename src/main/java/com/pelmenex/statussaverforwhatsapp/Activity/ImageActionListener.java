@@ -47,9 +47,9 @@ class ImageActionListener implements ImageActionCallback {
         if (FileSaver.imageSaveCount == 2) {
 
             if (activity.interstitialAd.isReady()) {
-                // Reset to 1 so the count starts over, and the copy waits for
-                // SaveImageAdListener.adHidden. This static counter on FileSaver is separate from
-                // the video counter.
+                // Reset to 1 so the count starts over, and the copy waits for the ad to close or
+                // fail to show (SaveImageAdListener). This static counter on FileSaver is separate
+                // from the video counter.
                 FileSaver.imageSaveCount = 1;
                 activity.interstitialAd.showAd(new SaveImageAdListener(this, path));
             } else {
@@ -60,6 +60,7 @@ class ImageActionListener implements ImageActionCallback {
                     Toast.makeText(activity.getApplicationContext(), "Your status saved at " + Environment.getExternalStorageDirectory() + "/" + Environment.DIRECTORY_DOWNLOADS + "/" + activity.getResources().getString(R.string.app_name) + "/", Toast.LENGTH_LONG).show();
                 } catch (IOException e1) {
                     e1.printStackTrace();
+                    Toast.makeText(activity.getApplicationContext(), "Your status could not be saved", Toast.LENGTH_LONG).show();
                 }
             }
         } else {
@@ -73,6 +74,7 @@ class ImageActionListener implements ImageActionCallback {
                 Toast.makeText(activity.getApplicationContext(), "Your status saved at " + Environment.getExternalStorageDirectory() + "/" + Environment.DIRECTORY_DOWNLOADS + "/" + activity.getResources().getString(R.string.app_name) + "/", Toast.LENGTH_LONG).show();
             } catch (IOException e1) {
                 e1.printStackTrace();
+                Toast.makeText(activity.getApplicationContext(), "Your status could not be saved", Toast.LENGTH_LONG).show();
             }
         }
     }

@@ -13,8 +13,8 @@ import java.io.File;
 import java.io.IOException;
 
 /**
- * Performs the deferred image save once the interstitial closes. Nothing is copied before
- * adHidden.
+ * Performs the deferred image save once the interstitial closes, or at once when it can't be
+ * shown.
  */
 class SaveImageAdListener implements AdDisplayListener {
 
@@ -40,6 +40,7 @@ class SaveImageAdListener implements AdDisplayListener {
             Toast.makeText(parent.activity.getApplicationContext(), "Your status saved at " + Environment.getExternalStorageDirectory() + "/" + Environment.DIRECTORY_DOWNLOADS + "/" + parent.activity.getResources().getString(R.string.app_name) + "/", Toast.LENGTH_LONG).show();
         } catch (IOException e1) {
             e1.printStackTrace();
+            Toast.makeText(parent.activity.getApplicationContext(), "Your status could not be saved", Toast.LENGTH_LONG).show();
         }
 
         // Preloads the next interstitial for the following ad-gated save.
@@ -58,6 +59,6 @@ class SaveImageAdListener implements AdDisplayListener {
 
     @Override
     public void adNotDisplayed(Ad ad) {
-
+        adHidden(ad);
     }
 }

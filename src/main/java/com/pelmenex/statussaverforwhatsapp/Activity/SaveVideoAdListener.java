@@ -13,8 +13,8 @@ import java.io.File;
 import java.io.IOException;
 
 /**
- * Performs the deferred video save once the interstitial closes. The copy happens only in
- * adHidden.
+ * Performs the deferred video save once the interstitial closes, or at once when it can't be
+ * shown.
  */
 class SaveVideoAdListener implements AdDisplayListener {
 
@@ -28,13 +28,14 @@ class SaveVideoAdListener implements AdDisplayListener {
     public void adHidden(Ad ad) {
 
         try {
-            // Reads position when the ad closes, not at the click. The destination is <external
-            // storage>/Download/<app_name>/<source file name>, so a.mp4 becomes
+            // Reads position when the ad closes or fails to show, not at the click. The destination
+            // is <external storage>/Download/<app_name>/<source file name>, so a.mp4 becomes
             // .../Download/<app_name>/a.mp4.
             FileSaver.copyFile(activity.activity, new File(activity.activity.videoList.get(activity.activity.position)), new File(Environment.getExternalStorageDirectory() + "/" + Environment.DIRECTORY_DOWNLOADS + "/" + activity.activity.getResources().getString(R.string.app_name) + "/" + new File(activity.activity.videoList.get(activity.activity.position)).getName()));
             Toast.makeText(activity.activity, "Your status saved at: " + Environment.getExternalStorageDirectory() + "/" + Environment.DIRECTORY_DOWNLOADS + "/" + activity.activity.getResources().getString(R.string.app_name) + "/", Toast.LENGTH_LONG).show();
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(activity.activity, "Your status could not be saved", Toast.LENGTH_LONG).show();
         }
 
         // Preloads the next interstitial for the following ad-gated save.
@@ -53,6 +54,6 @@ class SaveVideoAdListener implements AdDisplayListener {
 
     @Override
     public void adNotDisplayed(Ad ad) {
-
+        adHidden(ad);
     }
 }

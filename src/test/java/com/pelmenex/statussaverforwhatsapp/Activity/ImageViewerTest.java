@@ -73,6 +73,12 @@ public class ImageViewerTest extends StatusAppTest {
         page.findViewById(R.id.save).performClick();
         assertTrue(saved.exists());
         assertEquals(1, FileSaver.imageSaveCount);
+        // An interstitial that fails to show doesn't lose the save.
+        assertTrue(saved.delete());
+        FileSaver.imageSaveCount = 2;
+        viewer.interstitialAd = adThatFailsToShow(viewer);
+        page.findViewById(R.id.save).performClick();
+        assertTrue(saved.exists());
 
         page.findViewById(R.id.share).performClick();
         Intent chooser = shadowOf(viewer).getNextStartedActivity();

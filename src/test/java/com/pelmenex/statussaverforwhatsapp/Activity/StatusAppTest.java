@@ -3,6 +3,7 @@ package com.pelmenex.statussaverforwhatsapp.Activity;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.content.Context;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -15,6 +16,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.pelmenex.statussaverforwhatsapp.Classes.AdCounter;
 import com.pelmenex.statussaverforwhatsapp.Classes.FileSaver;
 import com.pelmenex.statussaverforwhatsapp.R;
+import com.startapp.android.publish.adsCommon.StartAppAd;
+import com.startapp.android.publish.adsCommon.adListeners.AdDisplayListener;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -91,6 +94,23 @@ public abstract class StatusAppTest {
         pager.setCurrentItem(index);
         settle();
         return ((FragmentPagerAdapter) pager.getAdapter()).getItem(index).getView();
+    }
+
+    /**
+     * An interstitial that reports itself ready, then fails to show.
+     */
+    static StartAppAd adThatFailsToShow(Context context) {
+        return new StartAppAd(context) {
+            @Override
+            public boolean isReady() {
+                return true;
+            }
+
+            @Override
+            public void showAd(AdDisplayListener listener) {
+                listener.adNotDisplayed(this);
+            }
+        };
     }
 
     static void settle() {

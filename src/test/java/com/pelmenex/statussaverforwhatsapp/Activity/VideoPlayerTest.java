@@ -76,6 +76,12 @@ public class VideoPlayerTest extends StatusAppTest {
         player.findViewById(R.id.download).performClick();
         assertArrayEquals("clip bytes".getBytes("UTF-8"), Files.readAllBytes(new File(savedFolder(), "clip.mp4").toPath()));
         assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Your status saved at: "));
+        // The second save is ad-gated; an interstitial that fails to show doesn't lose it.
+        File saved = new File(savedFolder(), "clip.mp4");
+        assertTrue(saved.delete());
+        player.interstitialAd = adThatFailsToShow(player);
+        player.findViewById(R.id.download).performClick();
+        assertTrue(saved.exists());
 
         player.findViewById(R.id.share).performClick();
         Intent chooser = shadowOf(player).getNextStartedActivity();
@@ -83,7 +89,7 @@ public class VideoPlayerTest extends StatusAppTest {
         assertEquals("content", stream.getScheme());
         assertEquals("com.pelmenex.statussaverforwhatsapp.provider", stream.getAuthority());
 
-        assertEquals(Arrays.asList("DownloadButton", "ShareButton"), loggedEvents());
+        assertEquals(Arrays.asList("DownloadButton", "DownloadButton", "ShareButton"), loggedEvents());
     }
 
     /**
