@@ -18,10 +18,10 @@ import java.io.IOException;
  */
 class SaveVideoAdListener implements AdDisplayListener {
 
-    private final DownloadVideoClickListener activity;
+    private final DownloadVideoClickListener parent;
 
-    SaveVideoAdListener(DownloadVideoClickListener activity) {
-        this.activity = activity;
+    SaveVideoAdListener(DownloadVideoClickListener parent) {
+        this.parent = parent;
     }
 
     @Override
@@ -31,15 +31,15 @@ class SaveVideoAdListener implements AdDisplayListener {
             // Reads position when the ad closes or fails to show, not at the click. The destination
             // is <external storage>/Download/<app_name>/<source file name>, so a.mp4 becomes
             // .../Download/<app_name>/a.mp4.
-            FileSaver.copyFile(activity.activity, new File(activity.activity.videoList.get(activity.activity.position)), new File(Environment.getExternalStorageDirectory() + "/" + Environment.DIRECTORY_DOWNLOADS + "/" + activity.activity.getResources().getString(R.string.app_name) + "/" + new File(activity.activity.videoList.get(activity.activity.position)).getName()));
-            Toast.makeText(activity.activity, "Your status saved at: " + Environment.getExternalStorageDirectory() + "/" + Environment.DIRECTORY_DOWNLOADS + "/" + activity.activity.getResources().getString(R.string.app_name) + "/", Toast.LENGTH_LONG).show();
+            FileSaver.copyFile(parent.activity, new File(parent.activity.videoList.get(parent.activity.position)), new File(Environment.getExternalStorageDirectory() + "/" + Environment.DIRECTORY_DOWNLOADS + "/" + parent.activity.getResources().getString(R.string.app_name) + "/" + new File(parent.activity.videoList.get(parent.activity.position)).getName()));
+            Toast.makeText(parent.activity, "Your status saved at: " + Environment.getExternalStorageDirectory() + "/" + Environment.DIRECTORY_DOWNLOADS + "/" + parent.activity.getResources().getString(R.string.app_name) + "/", Toast.LENGTH_LONG).show();
         } catch (IOException e) {
             e.printStackTrace();
-            Toast.makeText(activity.activity, "Your status could not be saved", Toast.LENGTH_LONG).show();
+            Toast.makeText(parent.activity, "Your status could not be saved", Toast.LENGTH_LONG).show();
         }
 
         // Preloads the next interstitial for the following ad-gated save.
-        activity.activity.interstitialAd.loadAd(StartAppAd.AdMode.VIDEO);
+        parent.activity.interstitialAd.loadAd(StartAppAd.AdMode.VIDEO);
     }
 
     @Override
