@@ -58,12 +58,12 @@ public class ImageFragment extends Fragment {
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
 
         rootView = layoutInflater.inflate(R.layout.fragment_image, viewGroup, false);
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerViewMedia);
-        swipeRefresh = (SwipeRefreshLayout) rootView.findViewById(R.id.swipe_refresh);
+        recyclerView = rootView.findViewById(R.id.recyclerViewMedia);
+        swipeRefresh = rootView.findViewById(R.id.swipe_refresh);
         // Created here, so onResume() relies on the view having been made first.
         ad = new StartAppAd(getActivity());
-        progressBar = (ProgressBar) rootView.findViewById(R.id.progressbar);
-        noItemsLayout = (LinearLayout) rootView.findViewById(R.id.no_items_layout);
+        progressBar = rootView.findViewById(R.id.progressbar);
+        noItemsLayout = rootView.findViewById(R.id.no_items_layout);
         // This manager is never attached; the grid manager below is the one in use.
         layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         // Three columns.

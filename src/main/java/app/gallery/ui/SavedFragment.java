@@ -42,10 +42,10 @@ public class SavedFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         rootView = layoutInflater.inflate(R.layout.fragment_saved, viewGroup, false);
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerViewMedia);
-        swipeRefresh = (SwipeRefreshLayout) rootView.findViewById(R.id.swipe_refresh);
-        progressBar = (ProgressBar) rootView.findViewById(R.id.progressbar);
-        noItemsLayout = (LinearLayout) rootView.findViewById(R.id.no_items_layout);
+        recyclerView = rootView.findViewById(R.id.recyclerViewMedia);
+        swipeRefresh = rootView.findViewById(R.id.swipe_refresh);
+        progressBar = rootView.findViewById(R.id.progressbar);
+        noItemsLayout = rootView.findViewById(R.id.no_items_layout);
         // Never attached to the list; the grid manager below replaces it.
         layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         // Three-column grid.

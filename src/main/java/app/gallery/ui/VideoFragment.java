@@ -54,12 +54,12 @@ public class VideoFragment extends Fragment {
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         rootView = layoutInflater.inflate(R.layout.fragment_video, viewGroup, false);
-        recyclerView = (RecyclerView) rootView.findViewById(R.id.recyclerView_video);
-        swipeRefresh = (SwipeRefreshLayout) rootView.findViewById(R.id.swipe_refresh);
+        recyclerView = rootView.findViewById(R.id.recyclerView_video);
+        swipeRefresh = rootView.findViewById(R.id.swipe_refresh);
         // Ad object tied to the hosting context; it is rebuilt each time the view is recreated.
         ad = new StartAppAd(getActivity());
-        progressBar = (ProgressBar) rootView.findViewById(R.id.progressbar);
-        noItemsLayout = (LinearLayout) rootView.findViewById(R.id.no_items_layout);
+        progressBar = rootView.findViewById(R.id.progressbar);
+        noItemsLayout = rootView.findViewById(R.id.no_items_layout);
         // Unused; the grid manager below is the one attached.
         layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         // Three columns.
