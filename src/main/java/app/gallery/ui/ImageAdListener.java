@@ -14,13 +14,13 @@ import java.util.ArrayList;
  */
 class ImageAdListener implements AdDisplayListener {
     /**
-     * Raw list, passed straight into the intent as the image paths.
+     * Passed straight into the intent as the image paths.
      */
-    final ArrayList imageList;
+    final ArrayList<String> imageList;
     final int position;
     final ImageClickListener imageClickListener;
 
-    ImageAdListener(ImageClickListener imageClickListener, int position, ArrayList imageList) {
+    ImageAdListener(ImageClickListener imageClickListener, int position, ArrayList<String> imageList) {
         this.imageClickListener = imageClickListener;
         this.position = position;
         this.imageList = imageList;

@@ -13,13 +13,13 @@ import java.util.ArrayList;
  */
 class VideoAdListener implements AdDisplayListener {
     /**
-     * Raw list, handed to the player as its video paths.
+     * Handed to the player as its video paths.
      */
-    final ArrayList videoList;
+    final ArrayList<String> videoList;
     final int position;
     final VideoClickListener clickListener;
 
-    VideoAdListener(VideoClickListener clickListener, int position, ArrayList videoList) {
+    VideoAdListener(VideoClickListener clickListener, int position, ArrayList<String> videoList) {
         this.clickListener = clickListener;
         this.position = position;
         this.videoList = videoList;
