@@ -29,9 +29,8 @@ class ImageActionListener implements ImageActionCallback {
     @Override
     public void share(String file) {
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
-        Uri uri = Uri.parse(file);
         // Only logs the path. The shared stream uses the FileProvider URI below.
-        System.out.println("<>" + Uri.parse(uri.toString()));
+        System.out.println("<>" + Uri.parse(file));
         shareIntent.setType("image/*");
         // getUriForFile throws IllegalArgumentException if the file lies outside the paths this
         // provider authority covers.
