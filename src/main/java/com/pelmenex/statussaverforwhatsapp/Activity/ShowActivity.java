@@ -32,7 +32,7 @@ public class ShowActivity extends Activity {
      * Built with this before onCreate runs. The activity is only used when share or save is
      * invoked.
      */
-    ImageActionCallback shareListener = new ImageActionListener(this);
+    ImageActionCallback actionListener = new ImageActionListener(this);
     ArrayList<String> imageList;
     Banner adBanner;
     StartAppAd interstitialAd;
@@ -54,7 +54,7 @@ public class ShowActivity extends Activity {
         imageList = getIntent().getStringArrayListExtra("imageList");
 
         if (imageList != null)
-            adapter = new ImagePagerAdapter(this, imageList, shareListener);
+            adapter = new ImagePagerAdapter(this, imageList, actionListener);
 
         int position = getIntent().getIntExtra("position", 0);
         getIntent().getExtras().getString("File_path");
